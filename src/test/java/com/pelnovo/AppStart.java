@@ -7,11 +7,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +29,8 @@ public class AppStart {
     public void arrancar() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         if (System.getProperty("peso") != null) {
-            ((EditText) activity.findViewById(R.id.pesoInput)).setText(System.getProperty("peso"));
-            ((EditText) activity.findViewById(R.id.alturaInput)).setText(System.getProperty("altura"));
-            ((EditText) activity.findViewById(R.id.cinturaInput)).setText(System.getProperty("cintura"));
-            ((EditText) activity.findViewById(R.id.caderaInput)).setText(System.getProperty("cadera"));
-            ArrayList<View> boton = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(boton, activity.getString(R.string.calcular), View.FIND_VIEWS_WITH_TEXT);
-            boton.get(0).performClick();
+            MainActivityTest.calcular(activity, System.getProperty("peso"), System.getProperty("altura"),
+                    System.getProperty("cintura"), System.getProperty("cadera"));
         }
         shadowOf(Looper.getMainLooper()).idle();
         View pantalla = activity.getWindow().getDecorView();

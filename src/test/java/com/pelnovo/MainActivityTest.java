@@ -37,7 +37,8 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void calcular(String peso, String altura, String cintura, String cadera) {
+    // Escribe los valores en los campos y pulsa Calcular; AppStart lo usa también.
+    static void calcular(Activity activity, String peso, String altura, String cintura, String cadera) {
         ((EditText) activity.findViewById(R.id.pesoInput)).setText(peso);
         ((EditText) activity.findViewById(R.id.alturaInput)).setText(altura);
         ((EditText) activity.findViewById(R.id.cinturaInput)).setText(cintura);
@@ -77,7 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void calculaImcRangoEIcc() {
-        calcular("70", "175", "80", "100");
+        calcular(activity, "70", "175", "80", "100");
         assertEquals(22.857, Double.parseDouble(texto(R.id.imcRes)), 0.001);
         assertEquals(activity.getString(R.string.norm), texto(R.id.imcClass));
         assertEquals(Color.parseColor("#557D00"), ((TextView) activity.findViewById(R.id.imcClass)).getCurrentTextColor());
@@ -90,8 +91,8 @@ public class MainActivityTest {
 
     @Test
     public void camposVaciosDejanElImcEnBlancoYElIccConGuion() {
-        calcular("70", "175", "80", "100");
-        calcular("", "", "", "");
+        calcular(activity, "70", "175", "80", "100");
+        calcular(activity, "", "", "", "");
         assertEquals(" ", texto(R.id.imcRes));
         assertEquals(" ", texto(R.id.imcClass));
         assertEquals(" ", texto(R.id.rangoPesoMinIdeal));
@@ -109,7 +110,7 @@ public class MainActivityTest {
             {"35", R.string.ObesMed, "#CC0000"}, {"40", R.string.ObesMor, "#800000"},
         };
         for (Object[] caso : casos) {
-            calcular((String) caso[0], "100", "", "");
+            calcular(activity, (String) caso[0], "100", "", "");
             assertEquals(activity.getString((Integer) caso[1]), texto(R.id.imcClass));
             assertEquals(Color.parseColor((String) caso[2]), ((TextView) activity.findViewById(R.id.imcClass)).getCurrentTextColor());
         }
@@ -125,7 +126,7 @@ public class MainActivityTest {
             {"95", R.string.iccTxtResICCalto, R.drawable.cuerpomanzanam},
         };
         for (Object[] caso : casos) {
-            calcular("", "", (String) caso[0], "100");
+            calcular(activity, "", "", (String) caso[0], "100");
             assertEquals(activity.getString((Integer) caso[1]), texto(R.id.iccTextResult));
             assertEquals(caso[2], figura());
         }
