@@ -71,25 +71,25 @@ public class MainActivity extends ActionBarActivity
     //Desde aquí comienza el cálculo con las operaciones para cada fórmula, las cuales han sido explicadas detenidamente al final del código:
 	public void CalcActivity (View v)
     {    	
-        // Each field is read as raw text, and an empty field is replaced with "0" below before
-        // parsing. That way the zero checks that follow treat a blank field the same as a typed
-        // zero.
+        // Each field is read as raw text, and an empty field, or one holding only a partial number
+        // such as "." or "-", is replaced with "0" below before parsing. That way the zero checks
+        // that follow treat a blank field the same as a typed zero.
         String pesoInputL = pesoInput.getText().toString();
         String alturaInputL = alturaInput.getText().toString();
         String caderaInputL = caderaInput.getText().toString();
         String cinturaInputL = cinturaInput.getText().toString();
         //Se hace uso de la función matches para comprobar si el texto de cada EditText se corresponde con el valor establecido:
-        //Si hay un valor vacío se establece su valor a cero.
-        if (pesoInputL.matches("")){
+        //Si hay un valor vacío o solo "." o "-" se establece su valor a cero.
+        if (pesoInputL.matches("-?\\.?")){
             pesoInputL = "0";
         }
-        if (alturaInputL.matches("")){
+        if (alturaInputL.matches("-?\\.?")){
             alturaInputL = "0";
         }
-        if (caderaInputL.matches("")){
+        if (caderaInputL.matches("-?\\.?")){
             caderaInputL = "0";
         }
-        if (cinturaInputL.matches("")){
+        if (cinturaInputL.matches("-?\\.?")){
             cinturaInputL = "0";
         }
         // Posteriormente se convierte el valor de string a double con la función "parseDouble":
@@ -152,9 +152,11 @@ public class MainActivity extends ActionBarActivity
                 iccVal.setText(Double.toString(ICC));
             }
         }else{
-        	// A dash marks a missing ICC, while the IMC outputs are cleared with a blank space
-        	// instead.
+        	// A dash marks a missing ICC, while the IMC outputs and the risk text are cleared with
+        	// a blank space instead, and the body figure is removed.
         	iccVal.setText("-");
+        	iccTextResult.setText(" ");
+        	cuerpofigura.setImageDrawable(null);
         }
         //////////////////////////////////////////////////////
         //Colocación de las cadenas para cada clasificación del IMC:
@@ -163,29 +165,29 @@ public class MainActivity extends ActionBarActivity
                     imcClass.setText (getString (R.string.delgadSev));
                     imcClass.setTextColor (Color.parseColor("#CC0000"));
                 }
-                else if ((IMC >= 16)&&(IMC <=16.99)&&(peso > 0)&&(altura > 0)){
+                else if ((IMC >= 16)&&(IMC < 17)&&(peso > 0)&&(altura > 0)){
                     // Each IMC class pairs a string resource with a colour. Classes at the same
                     // distance from normal reuse the same colour on both sides of the scale.
                     imcClass.setText (getString (R.string.delgadMod));
                     imcClass.setTextColor (Color.parseColor("#B96600"));
                 }
-                else if ((IMC >= 17)&&(IMC <=18.49)&&(peso > 0)&&(altura > 0)){
+                else if ((IMC >= 17)&&(IMC < 18.5)&&(peso > 0)&&(altura > 0)){
                     imcClass.setText (getString (R.string.delgadLev));
                     imcClass.setTextColor (Color.parseColor("#69238B"));
                 }
-                else if ((IMC >=18.5) && (IMC <=24.99) && (peso > 0 ) && (altura > 0)){
+                else if ((IMC >=18.5) && (IMC < 25) && (peso > 0 ) && (altura > 0)){
                     imcClass.setText (getString(R.string.norm));
                     imcClass.setTextColor (Color.parseColor("#557D00"));
                 }
-                else if ((IMC >=25) && (IMC <=29.99) && (peso > 0 ) && (altura > 0)){
+                else if ((IMC >=25) && (IMC < 30) && (peso > 0 ) && (altura > 0)){
                     imcClass.setText (getString(R.string.sobrep));
                     imcClass.setTextColor (Color.parseColor("#69238B"));
                 }
-                else if ((IMC >=30) && (IMC <=34.99) && (peso > 0 ) && (altura > 0)){
+                else if ((IMC >=30) && (IMC < 35) && (peso > 0 ) && (altura > 0)){
                     imcClass.setText (getString(R.string.ObesL));
                     imcClass.setTextColor (Color.parseColor("#B96600"));
                 }
-                else if ((IMC >=35) && (IMC <=39.99) && (peso > 0 ) && (altura > 0)){
+                else if ((IMC >=35) && (IMC < 40) && (peso > 0 ) && (altura > 0)){
                     imcClass.setText (getString(R.string.ObesMed));
                     imcClass.setTextColor (Color.parseColor("#CC0000"));
                 }

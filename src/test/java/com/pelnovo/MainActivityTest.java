@@ -98,6 +98,10 @@ public class MainActivityTest {
         assertEquals(" ", texto(R.id.rangoPesoMinIdeal));
         assertEquals(" ", texto(R.id.rangoPesoMaxIdeal));
         assertEquals("-", texto(R.id.iccVal));
+        // Un punto solo, un número a medias, cuenta como campo vacío.
+        calcular(activity, ".", "175", "80", "100");
+        assertEquals(" ", texto(R.id.imcRes));
+        assertEquals("0.8", texto(R.id.iccVal));
     }
 
     @Test
