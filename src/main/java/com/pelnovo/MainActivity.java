@@ -254,13 +254,13 @@ public class MainActivity extends ActionBarActivity
                 break;
              // Opción a la que se puede acceder para ir a la Activity HelpActivity:
             case R.id.help:
-                Intent Helps = new Intent(MainActivity.this,HelpActivity.class); // Se especifica el Activity al que se dirige.
-                startActivity(Helps); // Se activa.
+                Intent helpIntent = new Intent(MainActivity.this,HelpActivity.class); // Se especifica el Activity al que se dirige.
+                startActivity(helpIntent); // Se activa.
                 break;
                  // opción a la que se puede acceder para ir a la Activity Acercade:
             case R.id.acercaenl:
-                Intent acercas = new Intent(MainActivity.this,Acercade.class); // Se especifica el Activity al que se dirige.
-                startActivity(acercas); // se activa.
+                Intent acercadeIntent = new Intent(MainActivity.this,Acercade.class); // Se especifica el Activity al que se dirige.
+                startActivity(acercadeIntent); // se activa.
                 break;
             default:
                 status = super.onOptionsItemSelected (item);  // Las opciones no definidas se delegan en la implementación por defecto.
